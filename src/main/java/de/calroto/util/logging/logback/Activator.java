@@ -4,24 +4,24 @@ import org.osgi.framework.BundleActivator;
 import org.osgi.framework.BundleContext;
 
 /**
- * The bundle's start: keeps the BundleContext for the appender that logback creates
+ * Keeps the bundle's context for the appender that logback creates
  */
 public class Activator implements BundleActivator {
 
 	/**
-	 * The context of the started bundle; null while it is stopped
+	 * The bundle's context; null while it is stopped
 	 */
 	private static BundleContext context;
 
 	/**
-	 * @return the context of the started bundle
+	 * @return the bundle's context
 	 */
 	public static BundleContext getContext() {
 		return context;
 	}
 
 	/**
-	 * Keeps the context of the starting bundle
+	 * Keeps the context
 	 * @param ctx the bundle's context
 	 */
 	public void start(final BundleContext ctx) {
@@ -29,7 +29,7 @@ public class Activator implements BundleActivator {
 	}
 
 	/**
-	 * Clears the context of the stopping bundle
+	 * Clears the context
 	 * @param ctx the bundle's context
 	 */
 	public void stop(final BundleContext ctx) {
