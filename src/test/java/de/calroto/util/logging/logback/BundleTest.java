@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import ch.qos.logback.classic.LoggerContext;
-import ch.qos.logback.classic.spi.LoggingEvent;
-import ch.qos.logback.core.spi.FilterReply;
 
 import de.calroto.util.logging.ALoggerUtil;
-import de.calroto.util.logging.logback.appender.FlattenFilter;
+import de.calroto.util.logging.logback.appender.StatusServiceImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +33,7 @@ public class BundleTest {
 	private static Framework felix;
 
 	/**
-	 * Starts the framework and the bundle before logback configures itself, whichever test runs first
+	 * Starts the framework and the bundle before logback configures itself
 	 */
 	@BeforeClass
 	public static void startBundle() throws Exception {
@@ -51,7 +49,9 @@ public class BundleTest {
 	}
 
 	/**
-	 * An observer added twice gets each plain event once, in order, until it is removed
+	 * An observer added twice gets each plain event once, in order, until it is removed;
+	 * FlattenFilter drops those that begin or end a transaction, and observers may add observers
+	 * while an event is handed on
 	 */
 	@Test
 	public void publishesPlainEvents() throws Exception {
@@ -61,40 +61,23 @@ public class BundleTest {
 			ctx.getServiceReference(StatusService.class.getName()));
 		List<String> got = new ArrayList<>();
 		LogObserver observer = e -> got.add(e.getFormattedMessage());
+		Marker step = MarkerFactory.getDetachedMarker("step");
+		step.add(ALoggerUtil.BEGIN_TRANSACTION);
 		service.addObserver(observer);
 		service.addObserver(observer);
 		log.info("plain {}", 1);
-		log.info(ALoggerUtil.BEGIN_TRANSACTION, "begin");
+		log.info(step, "begin");
 		log.info(ALoggerUtil.END_TRANSACTION, "end");
-		log.info("plain 2");
+		log.info(MarkerFactory.getMarker("other"), "plain 2");
 		service.removeObserver(observer);
 		log.info("removed");
 		assertEquals(List.of("plain 1", "plain 2"), got);
+		StatusServiceImpl status = new StatusServiceImpl();
+		status.addObserver(e -> status.addObserver(observer));
+		status.addObserver(e -> status.addObserver(observer));
+		status.publishEvent(null);
 		((LoggerContext) LoggerFactory.getILoggerFactory()).stop();
 		assertNull(ctx.getServiceReference(StatusService.class.getName()));
 		felix.stop();
-	}
-
-	/**
-	 * FlattenFilter drops just the events that begin or end a transaction
-	 */
-	@Test
-	public void filterDeniesTransactionEvents() {
-		Marker step = MarkerFactory.getDetachedMarker("step");
-		step.add(ALoggerUtil.BEGIN_TRANSACTION);
-		assertEquals(FilterReply.NEUTRAL, decide(null));
-		assertEquals(FilterReply.NEUTRAL, decide(MarkerFactory.getMarker("other")));
-		assertEquals(FilterReply.DENY, decide(step));
-		assertEquals(FilterReply.DENY, decide(ALoggerUtil.END_TRANSACTION));
-	}
-
-	/**
-	 * @param m the event's marker, or null for none
-	 * @return what FlattenFilter decides for an event with it
-	 */
-	private static FilterReply decide(final Marker m) {
-		LoggingEvent e = new LoggingEvent();
-		e.addMarker(m);
-		return new FlattenFilter().decide(e);
 	}
 }

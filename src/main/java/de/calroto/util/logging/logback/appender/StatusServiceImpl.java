@@ -27,7 +27,7 @@ public class StatusServiceImpl implements StatusService {
 	 * @param l the observer to be added
 	 */
 	public void addObserver(final LogObserver l) {
-		// One lock guards add, remove and publish, so the set never changes during iteration.
+		// One lock guards add, remove and publish, so the set never changes while publish copies it.
 		synchronized (this.observers) {
 			// Adding an equal observer again has no effect, so it is never notified twice.
 			this.observers.add(l);
@@ -53,7 +53,7 @@ public class StatusServiceImpl implements StatusService {
 		// Observers run while the lock is held, so a slow observer also blocks add and remove.
 		synchronized (this.observers) {
 			// HashSet order is unspecified, so observers are notified in no fixed order.
-			for(LogObserver o : this.observers){
+			for(LogObserver o : this.observers.toArray(new LogObserver[0])){
 				o.onEvent(evt);
 			}
 		}
